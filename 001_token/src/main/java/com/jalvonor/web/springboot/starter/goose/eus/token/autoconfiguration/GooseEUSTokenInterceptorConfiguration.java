@@ -26,7 +26,7 @@ public class GooseEUSTokenInterceptorConfiguration extends WebMvcConfigurerAdapt
 		// Spring checks exclude patterns before include patterns, so ping paths are never
 		// intercepted.
 		gooseApiTokenInterceptorRegistration.excludePathPatterns("/api/ping/*");
-		gooseApiTokenInterceptorRegistration.addPathPatterns("/api/");
+		gooseApiTokenInterceptorRegistration.addPathPatterns("/api/**");
 		logger.info("Add Interceptor:[GooseEUSTokenInterceptor:]");
 	}
 }

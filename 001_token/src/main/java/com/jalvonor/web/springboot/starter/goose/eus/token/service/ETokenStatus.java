@@ -1,0 +1,20 @@
+package com.jalvonor.web.springboot.starter.goose.eus.token.service;
+
+public enum ETokenStatus {
+	SUCCESS,
+	/** No token, mac or login id was given. */
+	EMPTY,
+	EXPIRE,
+	INVALID,
+	/** The EUS could not be asked. */
+	FAILED;
+
+	public boolean isSuccess() {
+		return this == SUCCESS;
+	}
+
+	/** The status of the EUS errCode: 0 success, 7001001 expired, any other invalid. */
+	public static ETokenStatus of(int errCode) {
+		return errCode == 0 ? SUCCESS : errCode == 7001001 ? EXPIRE : INVALID;
+	}
+}
