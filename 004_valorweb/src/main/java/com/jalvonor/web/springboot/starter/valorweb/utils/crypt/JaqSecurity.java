@@ -35,7 +35,7 @@ public class JaqSecurity {
         try {
             crypted = checkWithConfig.encrypt(input, jaqKey);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Encrypt failed by key " + jaqKey, e);
         }
         return crypted;
     }
@@ -48,8 +48,7 @@ public class JaqSecurity {
 
             return checkWithConfig.encrypt(input, jaqKey);
         } catch (Exception e) {
-            e.printStackTrace();
-            return "";
+            throw new IllegalStateException("Encrypt failed by key " + jaqKey, e);
         }
     }
 
@@ -57,8 +56,7 @@ public class JaqSecurity {
         try {
             return jaqSignWithCfg.sign(input, jaqKey);
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("Sign failed by key " + jaqKey, e);
         }
     }
 
@@ -67,8 +65,7 @@ public class JaqSecurity {
             byte output[] = checkWithConfig.decrypt(input, jaqKey);
             return output;
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("Decrypt failed by key " + jaqKey, e);
         }
     }
 
