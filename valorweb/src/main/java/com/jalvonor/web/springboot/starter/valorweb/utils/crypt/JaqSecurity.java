@@ -31,13 +31,11 @@ public class JaqSecurity {
 
     public static byte[] encrypt(byte[] input, String jaqKey) {
 
-        byte[] crypted = null;
         try {
-            crypted = checkWithConfig.encrypt(input, jaqKey);
+            return checkWithConfig.encrypt(input, jaqKey);
         } catch (Exception e) {
             throw new IllegalStateException("Encrypt failed by key " + jaqKey, e);
         }
-        return crypted;
     }
 
     public static String encrypt(String input, String jaqKey) {
@@ -62,8 +60,7 @@ public class JaqSecurity {
 
     public static byte[] decrypt(byte[] input, String jaqKey) {
         try {
-            byte output[] = checkWithConfig.decrypt(input, jaqKey);
-            return output;
+            return checkWithConfig.decrypt(input, jaqKey);
         } catch (Exception e) {
             throw new IllegalStateException("Decrypt failed by key " + jaqKey, e);
         }

@@ -22,9 +22,8 @@ public class JaqSignWithCfg {
             return "";
         }
 
-        String jaq1 = this.config.d(jaqkey);
-        byte[] signBytes = e.a(message.getBytes(), jaq1.getBytes());
-        String signText = d.a(signBytes);
-        return signText;
+        String secret = this.config.d(jaqkey);
+        byte[] signBytes = e.a(message.getBytes(), secret.getBytes());
+        return d.a(signBytes);
     }
 }

@@ -119,9 +119,8 @@ public class GooseEUSTokenInterceptor extends HandlerInterceptorAdapter {
 	 * A non-empty header takes priority over a request parameter with the same name.
 	 */
 	private String getParameter(HttpServletRequest request, String key) {
-		String v = "";
 		/// Get token from http header
-		v = request.getHeader(key);
+		String v = request.getHeader(key);
 		if (!Strings.isNullOrEmpty(v))
 			return v;
 		

@@ -116,8 +116,7 @@ public class GoosePortalTokenInterceptor extends HandlerInterceptorAdapter {
      * 从HttpServletRequest中取出Parameter or Header
      */
     private String getParameter(HttpServletRequest request, String key) {
-        String v = "";
-        v = request.getHeader(key);
+        String v = request.getHeader(key);
         if (!Strings.isNullOrEmpty(v)) {
             return v;
         }

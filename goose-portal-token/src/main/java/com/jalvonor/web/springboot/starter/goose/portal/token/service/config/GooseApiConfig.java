@@ -7,18 +7,15 @@ public class GooseApiConfig {
      * Base host for the portal API. No default is given here.
      */
     public static String goosePortalApiHosts() {
-        String v = ConfigTools3.getString("token.verify.goose.portal.host");
-        return v;
+        return ConfigTools3.getString("token.verify.goose.portal.host");
     }
 
     public static int goosePortalApiConnectTimeout() {
         // Both timeouts fall back to 10000 when the key is absent.
-        int v = ConfigTools3.getInt("token.verify.goose.portal.connectTimeout", 10000);
-        return v;
+        return ConfigTools3.getInt("token.verify.goose.portal.connectTimeout", 10000);
     }
 
     public static int goosePortalApiReadTimeout() {
-        int v = ConfigTools3.getInt("token.verify.goose.portal.readTimeout", 10000);
-        return v;
+        return ConfigTools3.getInt("token.verify.goose.portal.readTimeout", 10000);
     }
 }
