@@ -111,7 +111,7 @@ public class GooseEUSTokenInterceptor extends HandlerInterceptorAdapter {
 			out.write(payload.getBytes(StandardCharsets.UTF_8));			
 		} catch (Exception e) {
 			logger.info("Token verify failed!", e);
-			response.setStatus(503);
+			response.setStatus(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 		}
 	}
 	
