@@ -22,11 +22,11 @@ public class GooseEUSTokenInterceptorConfiguration extends WebMvcConfigurerAdapt
 	public void addInterceptors(InterceptorRegistry registry) {
 		// The interceptor is built with new, so it holds its own GooseEUSTokenService rather than
 		// one taken from the context.
-		InterceptorRegistration gooseApiTokenInterceptorRegistration = registry.addInterceptor(new GooseEUSTokenInterceptor());
+		InterceptorRegistration gooseEUSTokenInterceptorRegistration = registry.addInterceptor(new GooseEUSTokenInterceptor());
 		// Spring checks exclude patterns before include patterns, so ping paths are never
 		// intercepted.
-		gooseApiTokenInterceptorRegistration.excludePathPatterns("/api/ping/*");
-		gooseApiTokenInterceptorRegistration.addPathPatterns("/api/**");
+		gooseEUSTokenInterceptorRegistration.excludePathPatterns("/api/ping/*");
+		gooseEUSTokenInterceptorRegistration.addPathPatterns("/api/**");
 		logger.info("Add Interceptor:[GooseEUSTokenInterceptor:]");
 	}
 }
